@@ -1,0 +1,7 @@
+package B.l.W;
+
+/**
+ * A part that a realizer configuration may hold; it has no methods.
+ */
+public interface D {
+}

@@ -1,0 +1,7 @@
+package B.l;
+
+/**
+ * The rD part under the name a configuration is keyed by.
+ */
+public interface rD extends app.render.rD {
+}

@@ -1,0 +1,5 @@
+package B.util;
+
+public interface Filter {
+   boolean accept(Object o);
+}

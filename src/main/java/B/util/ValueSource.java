@@ -1,0 +1,5 @@
+package B.util;
+
+public interface ValueSource {
+   double getValue();
+}

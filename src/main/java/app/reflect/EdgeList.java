@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * A chain of edges.
+ */
+public class EdgeList extends graph.base.Chain {
+}

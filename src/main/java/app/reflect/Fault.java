@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * An unchecked fault of the library.
+ */
+public class Fault extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package app.reflect;
+
+/**
+ * Gives the edge an item hangs on.
+ */
+public interface Hook {
+  Edge getEdge();
+}

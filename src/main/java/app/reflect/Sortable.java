@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Has no methods.
+ */
+public interface Sortable {
+}

@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * A part that a realizer configuration may hold; it has no methods.
+ */
+public interface rD {
+}

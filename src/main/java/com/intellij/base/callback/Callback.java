@@ -1,0 +1,7 @@
+package com.intellij.base.callback;
+
+/**
+ * Has no methods.
+ */
+public interface Callback {
+}

@@ -1,0 +1,7 @@
+package com.intellij.base.context;
+
+/**
+ * Has no methods.
+ */
+public interface Context {
+}

@@ -1,0 +1,7 @@
+package graph.base;
+
+/**
+ * A chain of edges.
+ */
+public class EdgeList extends Chain {
+}

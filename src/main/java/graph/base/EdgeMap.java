@@ -1,0 +1,7 @@
+package graph.base;
+
+/**
+ * Values by edge.
+ */
+public class EdgeMap extends NodeMap {
+}

@@ -1,0 +1,8 @@
+package graph.base;
+
+/**
+ * Read-only values by key.
+ */
+public interface NodeAttrs {
+  Object get(Object key);
+}

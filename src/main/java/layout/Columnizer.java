@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * Has no fields or methods.
+ */
+class Columnizer {
+}

@@ -1,0 +1,8 @@
+package layout;
+
+/**
+ * Owns the GroupCollector helpers.
+ */
+class GroupSupport {
+  static boolean debug;
+}

@@ -1,0 +1,7 @@
+package layout;
+
+import graph.layout.LayoutGraph;
+
+interface LayerBuilder {
+  void layout(LayoutGraph graph, Layers layers, BlockMap blockMap);
+}

@@ -1,0 +1,19 @@
+package layout;
+
+import graph.layout.grid.Column;
+
+/**
+ * A node of the constraint graph that assignSinks walks: a layer or a column boundary.
+ */
+abstract class OrderEntry {
+  boolean hasColumn() {
+    return false;
+  }
+
+  Column getColumn() {
+    return null;
+  }
+
+  void assignColumn(Column column) {
+  }
+}

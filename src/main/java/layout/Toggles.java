@@ -1,0 +1,5 @@
+package layout;
+
+class Toggles {
+  static boolean enabled;
+}

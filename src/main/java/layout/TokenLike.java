@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * Has no methods.
+ */
+interface TokenLike {
+}

@@ -3,6 +3,7 @@ package graph.base;
 import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 
 import app.reflect.LinkCursor;
 import app.reflect.LinkNode;
@@ -104,7 +105,7 @@ public class Chain extends AbstractCollection {
    */
   public Link findCell(Object value) {
     Link cell = first;
-    while (cell != null && (value == null ? cell.value != null : !value.equals(cell.value))) {
+    while (cell != null && !Objects.equals(value, cell.value)) {
       cell = cell.next;
     }
     return cell;

@@ -48,6 +48,7 @@ class GroupValueResolver {
 
   /**
    * The mean of the children's values, taking the resolved value of a child group.
+   * A group with no children keeps its given value.
    */
   double resolve(Node group) {
     double sum = 0;
@@ -57,7 +58,7 @@ class GroupValueResolver {
       sum += ((Number) (value != null ? value : values.get(cursor.node()))).doubleValue();
       count++;
     }
-    return sum / count;
+    return count == 0 ? ((Number) values.get(group)).doubleValue() : sum / count;
   }
 
   void assign(Node node, double value) {

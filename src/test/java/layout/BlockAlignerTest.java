@@ -149,20 +149,21 @@ public class BlockAlignerTest {
 
   @Test
   public void balanceCoordinatesGivesGroupsTheMeanOfTheirChildren() {
-    Node g0 = node(-1, null), g1 = node(-1, null);
+    Node g0 = node(-1, null), g1 = node(-1, null), empty = node(-1, null);
     Node a = node(-1, null), b = node(-1, null), c = node(-1, null);
     NodeMap values = new NodeMap();
-    double[] given = {9, 9, 1, 2, 4};
+    double[] given = {9, 9, 8, 1, 2, 4};
     for (int i = 0; i < given.length; i++) {
       values.set(graph.getNodeArray()[i], Double.valueOf(given[i]));
     }
     BlockAligner aligner = new BlockAligner();
     assertSame(values, aligner.balanceCoordinates(graph, values));
-    group(new Node[] {null, g0, g0, g1, g1}, 2);
+    group(new Node[] {null, g0, g0, g0, g1, g1}, 3);
     assertNull(aligner.balanceCoordinates(graph, null));
     NodeAttrs result = aligner.balanceCoordinates(graph, values);
     assertEquals(Double.valueOf(3), result.get(g1));
-    assertEquals(Double.valueOf(2), result.get(g0));
+    assertEquals(Double.valueOf(8), result.get(empty));
+    assertEquals(Double.valueOf(4), result.get(g0));
     assertEquals(Double.valueOf(4), result.get(c));
   }
 

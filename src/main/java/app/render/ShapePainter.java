@@ -63,7 +63,7 @@ public class ShapePainter implements Drawable {
                g.setPaint(this.fillPaint);
             }
 
-            if(this.fillColor != oldColor) {
+            if(this.fillPaint == null && this.fillColor != oldColor) {
                g.setColor(this.fillColor);
             }
 

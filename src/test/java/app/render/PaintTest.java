@@ -29,6 +29,8 @@ public class PaintTest {
       assertEquals(Color.green, g.getColor());
       assertEquals(Color.green, g.getPaint());
       assertSame(s, g.getStroke());
+      new ShapePainter(new Rectangle(0, 0, 4, 4), Color.red, Color.yellow, null, null).paint(g);
+      assertEquals(0xffff00, at(1, 1));
       sp = new ShapePainter(new Rectangle(0, 0, 10, 10), Color.red, null, null, new BasicStroke(1.5f));
       assertEquals(new Rectangle(-2, -2, 14, 14), sp.getBounds());
       sp.setShape(new Rectangle(10, 10, 4, 4));

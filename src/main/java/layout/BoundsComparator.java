@@ -4,21 +4,21 @@ import java.util.Comparator;
 
 class BoundsComparator implements Comparator {
 
-  private final app.layout.Graph val$graph;
+  private final app.layout.Graph graph;
   private final BoundsSorter owner;
 
   BoundsComparator(BoundsSorter sorter, app.layout.Graph graph) {
     owner = sorter;
-    val$graph = graph;
+    this.graph = graph;
   }
 
   // Orders edges by descending bounds width.
-  public int compare(Object o, Object o1) {
-    app.reflect.Edge s = (app.reflect.Edge) o;
-    app.reflect.Edge s1 = (app.reflect.Edge) o1;
-    app.geom.Bounds c1 = val$graph.getBounds(s);
-    app.geom.Bounds c2 = val$graph.getBounds(s1);
+  public int compare(Object first, Object second) {
+    app.reflect.Edge firstEdge = (app.reflect.Edge) first;
+    app.reflect.Edge secondEdge = (app.reflect.Edge) second;
+    app.geom.Bounds firstBounds = graph.getBounds(firstEdge);
+    app.geom.Bounds secondBounds = graph.getBounds(secondEdge);
     // The comparison is negated so wider bounds sort first. Equal widths stay tied.
-    return -app.util.Ints.compare(c1.getWidth(), c2.getWidth());
+    return -app.util.Ints.compare(firstBounds.getWidth(), secondBounds.getWidth());
   }
 }

@@ -16,9 +16,9 @@ class ColumnComparator implements Comparator {
    * Nodes are ordered by positions[getIndex()], so every compared node's index must lie within
    * positions.
    */
-  public int compare(Object o, Object o1) {
+  public int compare(Object first, Object second) {
     return app.util.Ints.compare(
-        positions[((app.reflect.Indexed) o).getIndex()],
-        positions[((app.reflect.Indexed) o1).getIndex()]);
+        positions[((app.reflect.Indexed) first).getIndex()],
+        positions[((app.reflect.Indexed) second).getIndex()]);
   }
 }

@@ -2,17 +2,17 @@ package layout;
 
 class HeightLookup extends app.util.Accessor {
 
-  private final LayerPlan val$ldp;
+  private final LayerPlan plan;
   private final Sizer owner;
 
   HeightLookup(Sizer sizer, LayerPlan plan) {
     owner = sizer;
-    val$ldp = plan;
+    this.plan = plan;
   }
 
-  public double getDouble(Object o) {
-    Measure wi = val$ldp.planOf((app.reflect.Edge) o).getMeasure();
+  public double getDouble(Object edge) {
+    Measure measure = plan.planOf((app.reflect.Edge) edge).getMeasure();
     // Edges without a Measure use the sizer's default height.
-    return wi != null ? wi.getHeight() : Sizer.defaultHeight(owner);
+    return measure != null ? measure.getHeight() : Sizer.defaultHeight(owner);
   }
 }

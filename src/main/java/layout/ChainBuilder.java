@@ -23,10 +23,10 @@ class ChainBuilder {
     tracker = new app.util.Tracker(graph);
     app.reflect.LinkCursor cursor = nodes.cursor();
     while (cursor.hasNext()) {
-      app.reflect.Indexed k = cursor.next();
-      if (k != root) {
-        row.append(k);
-        tracker.add(k);
+      app.reflect.Indexed item = cursor.next();
+      if (item != root) {
+        row.append(item);
+        tracker.add(item);
       }
       cursor.advance();
       if (enabled) {
@@ -41,18 +41,18 @@ class ChainBuilder {
     // Nodes are inserted at root's link in a copy of the row's items. At the end, the copy
     // replaces those items.
     app.reflect.IndexedList copy = new app.reflect.IndexedList(row.getItems());
-    app.reflect.LinkNode j = copy.linkOf(root);
+    app.reflect.LinkNode rootLink = copy.linkOf(root);
     app.reflect.LinkCursor cursor = nodes.cursor();
     while (cursor.hasNext()) {
-      app.reflect.Indexed k = cursor.next();
+      app.reflect.Indexed item = cursor.next();
       if (enabled) {
         return;
       }
-      if (k != root) {
+      if (item != root) {
         // Each node is marked in the tracker before it is added to the row.
-        tracker.mark(k, true);
-        row.add(k);
-        copy.insert(k, j);
+        tracker.mark(item, true);
+        row.add(item);
+        copy.insert(item, rootLink);
       }
       cursor.advance();
       if (enabled) {

@@ -66,13 +66,13 @@ class SlotBalancer {
    */
   private Row findPrevious(Rows rows, int position) {
     boolean enabled = Toggles.enabled;
-    int idx = position - 1;
-    while (idx >= 0) {
-      Row r = rows.get(idx);
-      if (r.getIndex() == 0) {
-        return r;
+    int index = position - 1;
+    while (index >= 0) {
+      Row candidate = rows.get(index);
+      if (candidate.getIndex() == 0) {
+        return candidate;
       }
-      idx--;
+      index--;
       if (enabled) {
         break;
       }
@@ -82,13 +82,13 @@ class SlotBalancer {
 
   private Row findNext(Rows rows, int position) {
     boolean enabled = Toggles.enabled;
-    int idx = position + 1;
-    while (idx < rows.size()) {
-      Row r = rows.get(idx);
-      if (r.getIndex() == 0) {
-        return r;
+    int index = position + 1;
+    while (index < rows.size()) {
+      Row candidate = rows.get(index);
+      if (candidate.getIndex() == 0) {
+        return candidate;
       }
-      idx++;
+      index++;
       if (enabled) {
         break;
       }
@@ -110,19 +110,19 @@ class SlotBalancer {
     Row row = right ? nextRow : previousRow;
     app.reflect.LinkCursor cursor = list.cursor();
     while (cursor.hasNext()) {
-      app.reflect.Indexed k = cursor.next();
-      row.add(k);
-      LayoutPass.bind(LayoutPass.plan(owner).slotOf(k), slot);
-      app.reflect.Edge s = k.getHook().getEdge();
+      app.reflect.Indexed item = cursor.next();
+      row.add(item);
+      LayoutPass.bind(LayoutPass.plan(owner).slotOf(item), slot);
+      app.reflect.Edge edge = item.getHook().getEdge();
       // Edges whose source slot index is above the target's are rerouted. They are also collected
       // in the pass's pending list, which is created on first use.
-      if (LayoutPass.plan(owner).slotOf(s.getSource()).getIndex()
-          > LayoutPass.plan(owner).slotOf(s.getTarget()).getIndex()) {
-        LayoutPass.router(owner).route(graph, LayoutPass.plan(owner), s);
+      if (LayoutPass.plan(owner).slotOf(edge.getSource()).getIndex()
+          > LayoutPass.plan(owner).slotOf(edge.getTarget()).getIndex()) {
+        LayoutPass.router(owner).route(graph, LayoutPass.plan(owner), edge);
         if (LayoutPass.pending(owner) == null) {
           LayoutPass.setPending(owner, new app.reflect.EdgeList());
         }
-        LayoutPass.pending(owner).add(s);
+        LayoutPass.pending(owner).add(edge);
       }
       cursor.advance();
       if (enabled) {
@@ -146,24 +146,24 @@ class SlotBalancer {
     Row row = rows.get(slot.getIndex());
     app.reflect.LinkCursor cursor = list.cursor();
     while (cursor.hasNext()) {
-      app.reflect.Indexed k = cursor.next();
-      row.add(k);
-      LayoutPass.bind(LayoutPass.plan(owner).slotOf(k), slot);
+      app.reflect.Indexed item = cursor.next();
+      row.add(item);
+      LayoutPass.bind(LayoutPass.plan(owner).slotOf(item), slot);
       if (reorder) {
-        app.reflect.IndexedList o1 = row.getItems();
+        app.reflect.IndexedList items = row.getItems();
         // The node is removed first, so indexOf(node) is measured without it.
-        o1.remove(k);
-        int indexOf = o1.indexOf(node);
+        items.remove(item);
+        int nodePosition = items.indexOf(node);
         if (right) {
-          o1.add(indexOf + 1, k);
+          items.add(nodePosition + 1, item);
           if (enabled) {
-            o1.add(indexOf, k);
+            items.add(nodePosition, item);
           }
         } else {
-          o1.add(indexOf, k);
+          items.add(nodePosition, item);
         }
-        row.setItems(o1);
-        relocator.relocate(graph, k.getHook().getEdge());
+        row.setItems(items);
+        relocator.relocate(graph, item.getHook().getEdge());
       }
       cursor.advance();
       if (enabled) {
@@ -200,12 +200,12 @@ class SlotBalancer {
     // Neighbours on a higher level count toward the right side, all others toward the left. A
     // neighbour exactly one level up sets deep, and one exactly one level down sets shallow.
     int level = slot.getLevel();
-    app.reflect.LinkNode j = slot.getEdges();
+    app.reflect.LinkNode edgeLink = slot.getEdges();
     int flag;
     while (true) {
-      if (j != null) {
-        app.reflect.Indexed k = ((app.reflect.Edge) j.getValue()).opposite(node);
-        int neighbourLevel = LayoutPass.plan(owner).slotOf(k).getLevel();
+      if (edgeLink != null) {
+        app.reflect.Indexed neighbour = ((app.reflect.Edge) edgeLink.getValue()).opposite(node);
+        int neighbourLevel = LayoutPass.plan(owner).slotOf(neighbour).getLevel();
         flag = neighbourLevel;
         if (enabled) {
           break;
@@ -230,7 +230,7 @@ class SlotBalancer {
             shallow = true;
           }
         }
-        j = j.getNext();
+        edgeLink = edgeLink.getNext();
         if (!enabled) {
           continue;
         }
@@ -241,22 +241,22 @@ class SlotBalancer {
     }
     if (flag != 0) {
       app.reflect.LinkStack pool = null;
-      app.reflect.LinkNode j1 = upRight.getHead();
-      boolean z2;
+      app.reflect.LinkNode link = upRight.getHead();
+      boolean condition;
       while (true) {
-        if (j1 != null) {
+        if (link != null) {
           // Only unflagged nodes enter the pool. If none qualify, nothing moves.
-          z2 = isFlagged((app.reflect.Indexed) j1.getValue());
+          condition = isFlagged((app.reflect.Indexed) link.getValue());
           if (enabled) {
             break;
           }
-          if (!z2) {
+          if (!condition) {
             if (pool == null) {
               pool = new app.reflect.LinkStack();
             }
-            pool.add(j1);
+            pool.add(link);
           }
-          j1 = j1.getNext();
+          link = link.getNext();
           if (!enabled) {
             continue;
           }
@@ -264,16 +264,16 @@ class SlotBalancer {
         if (pool == null) {
           return;
         }
-        z2 = shallow;
+        condition = shallow;
         break;
       }
       // With a neighbour one level up and none one level down, one node moves left before the
       // count check.
-      if (!z2 && deep) {
-        app.reflect.LinkNode j2 = (app.reflect.LinkNode) pool.pop();
-        upLeft.add(j2.getValue());
+      if (!condition && deep) {
+        app.reflect.LinkNode cell = (app.reflect.LinkNode) pool.pop();
+        upLeft.add(cell.getValue());
         leftCount++;
-        upRight.unlink(j2);
+        upRight.unlink(cell);
         rightCount--;
       }
       if (leftCount + 1 < rightCount) {
@@ -281,10 +281,10 @@ class SlotBalancer {
         // emptied pool stops the loop early.
         int moves = (rightCount + 1 - leftCount) / 2;
         for (int m = 0; (m < moves) && (pool.size() > 0); m++) {
-          app.reflect.LinkNode j2 = (app.reflect.LinkNode) pool.pop();
-          upLeft.add(j2.getValue());
+          app.reflect.LinkNode cell = (app.reflect.LinkNode) pool.pop();
+          upLeft.add(cell.getValue());
           leftCount++;
-          upRight.unlink(j2);
+          upRight.unlink(cell);
           rightCount--;
         }
       }
@@ -292,21 +292,21 @@ class SlotBalancer {
     }
     if (upRight.isEmpty()) {
       app.reflect.LinkStack pool = null;
-      app.reflect.LinkNode j1 = upLeft.getHead();
-      boolean z2;
+      app.reflect.LinkNode link = upLeft.getHead();
+      boolean condition;
       while (true) {
-        if (j1 != null) {
-          z2 = isFlagged((app.reflect.Indexed) j1.getValue());
+        if (link != null) {
+          condition = isFlagged((app.reflect.Indexed) link.getValue());
           if (enabled) {
             break;
           }
-          if (!z2) {
+          if (!condition) {
             if (pool == null) {
               pool = new app.reflect.LinkStack();
             }
-            pool.add(j1);
+            pool.add(link);
           }
-          j1 = j1.getNext();
+          link = link.getNext();
           if (!enabled) {
             continue;
           }
@@ -314,16 +314,16 @@ class SlotBalancer {
         if (pool == null) {
           return;
         }
-        z2 = deep;
+        condition = deep;
         break;
       }
       // This mirrors the right-side case: with a neighbour one level down and none one level up,
       // one node moves right first.
-      if (!z2 && shallow) {
-        app.reflect.LinkNode j2 = (app.reflect.LinkNode) pool.pop();
-        upRight.add(j2.getValue());
+      if (!condition && shallow) {
+        app.reflect.LinkNode cell = (app.reflect.LinkNode) pool.pop();
+        upRight.add(cell.getValue());
         rightCount++;
-        upLeft.unlink(j2);
+        upLeft.unlink(cell);
         leftCount--;
       }
       if (rightCount + 1 < leftCount) {
@@ -334,10 +334,10 @@ class SlotBalancer {
           if ((m >= moves) || (pool.size() <= 0)) {
             return;
           }
-          app.reflect.LinkNode j2 = (app.reflect.LinkNode) pool.pop();
-          upRight.add(j2.getValue());
+          app.reflect.LinkNode cell = (app.reflect.LinkNode) pool.pop();
+          upRight.add(cell.getValue());
           rightCount++;
-          upLeft.unlink(j2);
+          upLeft.unlink(cell);
           leftCount--;
           m++;
         } while (!enabled);
@@ -346,14 +346,14 @@ class SlotBalancer {
     }
   }
 
-  boolean isFlagged(app.reflect.Indexed k) {
+  boolean isFlagged(app.reflect.Indexed item) {
     // No node counts as flagged until flag has been called at least once.
-    return flags != null && flags.getBool(k);
+    return flags != null && flags.getBool(item);
   }
 
-  void flag(app.reflect.Indexed k) {
+  void flag(app.reflect.Indexed item) {
     if (flags == null) flags = app.util.MapFactory.create();
-    flags.put(k, true);
+    flags.put(item, true);
   }
 
   /**

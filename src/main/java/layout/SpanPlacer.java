@@ -44,30 +44,30 @@ class SpanPlacer {
     int bestIndex = 0;
     int index = 0;
     while (true) {
-l2:
+tryOffset:
       {
         // Offsets from 0 through rows.size() inclusive are tried. The last one appends every
         // source row after the existing ones.
         if (index <= rows.size()) {
-          app.geom.Span a1 = evaluate(bounds, rows, index);
+          app.geom.Span trial = evaluate(bounds, rows, index);
           if (enabled) {
             break;
           }
           // An offset that leaves depth and gap unchanged costs nothing, so it is chosen without
           // further search.
-          if (a1.depth == maxDepth && a1.gap == totalGap) {
+          if (trial.depth == maxDepth && trial.gap == totalGap) {
             bestIndex = index;
             if (!enabled) {
-              break l2;
+              break tryOffset;
             }
           }
           // For example, depth 120 and gap 40 give 3.0. A gap of 0 gives Infinity, or NaN when
           // depth is 0 too.
-          double d1 = a1.depth / a1.gap;
+          double ratio = trial.depth / trial.gap;
           // The first offset always seeds best. After that, SpanLayout.isBetter decides.
-          if (index == 0 || SpanLayout.isBetter(owner, d1, best)) {
+          if (index == 0 || SpanLayout.isBetter(owner, ratio, best)) {
             bestIndex = index;
-            best = d1;
+            best = ratio;
           }
           index++;
           if (!enabled) {
@@ -90,15 +90,15 @@ l2:
     double depth = maxDepth;
     int rowCount = rows.size();
     int k = 0;
-l1:
+boundLoop:
     while (k < bounds.length) {
-      int idx = k + offset;
+      int targetIndex = k + offset;
       while (true) {
         int sign;
         double excess;
         // Rows past the current end count as new. Each new row after the first adds 30.0 to the
         // gap.
-        if (rowCount <= idx) {
+        if (rowCount <= targetIndex) {
           sign = rowCount;
           if (!enabled) {
             if (sign > 0) {
@@ -108,27 +108,27 @@ l1:
             if (!enabled) {
               continue;
             }
-            excess = sizes[idx];
+            excess = sizes[targetIndex];
             sign = excess > 0.0 ? 1 : ((excess == 0.0) ? 0 : -1);
           }
         } else {
-          excess = sizes[idx];
+          excess = sizes[targetIndex];
           sign = excess > 0.0 ? 1 : ((excess == 0.0) ? 0 : -1);
         }
         // A row with zero size and zero offset is empty, so it needs no 30.0 separator.
-        int zeroFlag = sign == 0 && offsets[idx] == 0.0 ? 1 : 0;
+        int zeroFlag = sign == 0 && offsets[targetIndex] == 0.0 ? 1 : 0;
         // For example, offset 50 and bounds[k][1] 20 on a non-empty row give 50 + 20 + 30 = 100.
-        depth = Math.max(depth, offsets[idx] + bounds[k][1] + (zeroFlag != 0 ? 0.0 : 30.0));
+        depth = Math.max(depth, offsets[targetIndex] + bounds[k][1] + (zeroFlag != 0 ? 0.0 : 30.0));
         // Only the part of bounds[k][0] beyond the row's current size adds to the gap.
-        double d2 = bounds[k][0] - sizes[idx];
-        if (d2 > 0.0) {
-          gap += d2;
+        double extra = bounds[k][0] - sizes[targetIndex];
+        if (extra > 0.0) {
+          gap += extra;
         }
         k++;
         if (enabled) {
           break;
         }
-        continue l1;
+        continue boundLoop;
       }
       break;
     }
@@ -141,10 +141,10 @@ l1:
   private void fill(Rows source, Rows target, int offset) {
     boolean enabled = Toggles.enabled;
     int rowIndex = 0;
-l1:
+rowLoop:
     while (true) {
       int cursor = rowIndex;
-l2:
+sourceLoop:
       while (cursor < source.size()) {
         Row srcRow = source.get(rowIndex);
         int targetIndex = rowIndex + offset;
@@ -172,7 +172,7 @@ l2:
             width = Math.max(width, SpanLayout.heightOf(owner, node));
             cursor = tgtRow.getItems().isEmpty() ? 1 : 0;
             if (enabled) {
-              continue l2;
+              continue sourceLoop;
             }
             // A 30.0 spacer goes before every item except the first in a target row.
             if (cursor == 0) {
@@ -197,7 +197,7 @@ l2:
           if (enabled) {
             return;
           }
-          continue l1;
+          continue rowLoop;
         }
       }
       return;

@@ -9,35 +9,35 @@ import graph.base.Node;
  * stays null until assignAnchor sets it.
  */
 class AlignEdge {
-    private final Edge source;
-    private final Coord group;
-    private final EdgeMap graph;
+    private final Edge edge;
+    private final Coord coord;
+    private final EdgeMap coords;
     private final Node left;
     private final Node right;
     private Node anchor;
 
-    private AlignEdge(Edge e, EdgeMap graph) {
-        this.source = e;
-        this.group = (Coord)graph.get(e);
-        this.graph = graph;
-        this.left = e.source();
-        this.right = e.target();
+    private AlignEdge(Edge edge, EdgeMap coords) {
+        this.edge = edge;
+        this.coord = (Coord)coords.get(edge);
+        this.coords = coords;
+        this.left = edge.source();
+        this.right = edge.target();
     }
 
     private void setAnchor(Node n) {
         this.anchor = n;
     }
 
-    public EdgeMap getGraph() {
-        return this.graph;
+    public EdgeMap getCoords() {
+        return this.coords;
     }
 
-    public Edge getSource() {
-        return this.source;
+    public Edge getEdge() {
+        return this.edge;
     }
 
-    public Coord getGroup() {
-        return this.group;
+    public Coord getCoord() {
+        return this.coord;
     }
 
     public Node getLeft() {
@@ -55,8 +55,8 @@ class AlignEdge {
     /**
      * tag is unused.
      */
-    AlignEdge(Edge e, EdgeMap graph, AccessTag tag) {
-        this(e, graph);
+    AlignEdge(Edge edge, EdgeMap coords, AccessTag tag) {
+        this(edge, coords);
     }
 
     static void assignAnchor(AlignEdge edge, Node node) {

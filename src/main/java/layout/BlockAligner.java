@@ -228,13 +228,13 @@ class BlockAligner {
 								// Each group seen since the last block gets this block as its next
 								// one. Clearing the chain limits that to the first block that
 								// follows.
-								applyRootOffset(pendingPrevious, groups, lastBlock);
+								assignNext(pendingPrevious, groups, lastBlock);
 								pendingPrevious.clear();
 								if (type != 12 && type != 13) {
 									break assign;
 								}
 								lastAligned = lastBlock;
-								applyAlignOffset(pendingAligned, groups, lastAligned);
+								assignNextAligned(pendingAligned, groups, lastAligned);
 								pendingAligned.clear();
 								if (!debug) {
 									break assign;
@@ -242,7 +242,7 @@ class BlockAligner {
 							}
 							if (type == 12 || type == 13) {
 								Node groupNode = info.getGroupNode();
-								Group group = blockFor(groupNode, groups);
+								Group group = groupFor(groupNode, groups);
 								group.addMember(node);
 								// Type 12 records the blocks already passed. Type 13 is queued
 								// instead and gets its bounds from the blocks that follow.
@@ -287,7 +287,7 @@ class BlockAligner {
 	/**
 	 * Never returns null. The first lookup for a node creates its group and stores it.
 	 */
-	private static Group blockFor(Node node, Map map) {
+	private static Group groupFor(Node node, Map map) {
 		Group group = (Group) map.get(node);
 		if (group != null) {
 			return group;
@@ -305,7 +305,7 @@ class BlockAligner {
 	 * Every node in chain must already have a Group in map, or the cast of null leads to a
 	 * NullPointerException.
 	 */
-	private static void applyRootOffset(Chain chain, Map map, int blockIndex) {
+	private static void assignNext(Chain chain, Map map, int blockIndex) {
 		boolean debug = GroupSupport.debug;
 		Cursor cursor = chain.cursor();
 		while (cursor.ok()) {
@@ -317,7 +317,7 @@ class BlockAligner {
 		}
 	}
 
-	private static void applyAlignOffset(Chain chain, Map map, int blockIndex) {
+	private static void assignNextAligned(Chain chain, Map map, int blockIndex) {
 		boolean debug = GroupSupport.debug;
 		Cursor cursor = chain.cursor();
 		while (cursor.ok()) {
@@ -580,7 +580,7 @@ class BlockAligner {
 	 * Gives every layer a column in topological order of the same kind of constraint graph.
 	 * Without a grid nothing changes.
 	 */
-	static void assignSinks(LayoutGraph graph, Layers layers) {
+	static void assignColumns(LayoutGraph graph, Layers layers) {
 		boolean debug = GroupSupport.debug;
 		PartitionGrid grid = PartitionGrid.getGrid(graph);
 		if (grid == null) {
@@ -729,7 +729,7 @@ class BlockAligner {
 			GroupHierarchy hierarchy = new GroupHierarchy(graph);
 			Chain conflicts = new Chain();
 			NodeMap conflicting = Accessors.newNodeMap();
-			Chain groupNodes = collectReachable(hierarchy);
+			Chain groupNodes = collectGroupNodes(hierarchy);
 			NodeAttrs cellIds = graph.getDataProvider(PartitionGrid.CELL_ID_KEY);
 			Cursor cursor = groupNodes.cursor();
 			GroupHierarchy current;
@@ -873,7 +873,7 @@ class BlockAligner {
 	 * Returns every group node below the root, placing each before its parent, so nested groups
 	 * are handled first. Non-group nodes are not descended into.
 	 */
-	private static Chain collectReachable(GroupHierarchy hierarchy) {
+	private static Chain collectGroupNodes(GroupHierarchy hierarchy) {
 		boolean debug = GroupSupport.debug;
 		Chain result = new Chain();
 		Chain pending = hierarchy.getChildren(hierarchy.getRoot());

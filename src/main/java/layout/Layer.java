@@ -5,7 +5,7 @@ import graph.base.Node;
 import graph.layout.grid.Column;
 
 /**
- * The nodes of one layer and the column that assignSinks gives it.
+ * The nodes of one layer and the column that assignColumns gives it.
  */
 public class Layer {
   private Chain nodes = new Chain();

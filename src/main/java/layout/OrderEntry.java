@@ -3,7 +3,7 @@ package layout;
 import graph.layout.grid.Column;
 
 /**
- * A node of the constraint graph that assignSinks walks: a layer or a column boundary.
+ * A node of the constraint graph that assignColumns walks: a layer or a column boundary.
  */
 abstract class OrderEntry {
   boolean hasColumn() {

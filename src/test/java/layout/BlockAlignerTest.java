@@ -100,14 +100,14 @@ public class BlockAlignerTest {
   }
 
   @Test
-  public void assignSinksGivesEachLayerTheColumnBeforeIt() {
+  public void assignColumnsGivesEachLayerTheColumnBeforeIt() {
     node(0, grid.createCellId(c0, 0));
     node(1, grid.createCellId(c1, 0));
     node(2, null);
-    BlockAligner.assignSinks(graph, layers);
+    BlockAligner.assignColumns(graph, layers);
     assertNull(layers.getLayer(0).getColumn());
     graph.addDataProvider(PartitionGrid.CELL_ID_KEY, grid);
-    BlockAligner.assignSinks(graph, layers);
+    BlockAligner.assignColumns(graph, layers);
     assertSame(c0, layers.getLayer(0).getColumn());
     assertSame(c1, layers.getLayer(1).getColumn());
     assertSame(c1, layers.getLayer(2).getColumn());

@@ -3,18 +3,18 @@ package app.render;
 import java.awt.print.PageFormat;
 
 class PrintPageTask implements Runnable {
-   private final PageFormat newPF;
+   private final PageFormat pageFormat;
    private final PageSetupHandler owner;
 
-   PrintPageTask(PageSetupHandler owner, PageFormat newPF) {
+   PrintPageTask(PageSetupHandler owner, PageFormat pageFormat) {
       this.owner = owner;
-      this.newPF = newPF;
+      this.pageFormat = pageFormat;
    }
 
    /**
     * Reads the owner's target when run is called, not when the task is built.
     */
    public void run() {
-      PageSetupHandler.getTarget(this.owner).setPageFormat(this.newPF);
+      PageSetupHandler.getTarget(this.owner).setPageFormat(this.pageFormat);
    }
 }

@@ -4,25 +4,7 @@ package app.render;
  * A realizer whose parts come from a named configuration of the shared registry.
  */
 public class GenericNodeRealizer extends NodeRealizer {
-   // The part types, loaded by name on first use.
-   static Class rrClass;
-   static Class W9Class;
-   static Class rHClass;
-   static Class iZClass;
-   static Class iiClass;
-   static Class wClass;
-   static Class H8Class;
-   static Class BqClass;
-   static Class sClass;
-   static Class qdClass;
-   static Class aiClass;
-   static Class DClass;
-   static Class rDClass;
-   static Class wIClass;
-   static Class rKClass;
-   static Class SClass;
-   static Class qjClass;
-   private static final RealizerRegistry registry = new RealizerRegistry((RegistryAccess)null);
+   private static final RealizerRegistry registry = new RealizerRegistry(null);
    RealizerConfig config = registry.getDefaultConfig();
 
    /**
@@ -30,14 +12,6 @@ public class GenericNodeRealizer extends NodeRealizer {
     */
    public static RealizerRegistry getRegistry() {
       return registry;
-   }
-
-   static Class loadClass(String name) {
-      try {
-         return Class.forName(name);
-      } catch(ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
    }
 
    void updateFromConfig() {

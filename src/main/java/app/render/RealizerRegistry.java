@@ -47,40 +47,40 @@ public final class RealizerRegistry {
       RealizerConfig config = (RealizerConfig)this.configs.get(name);
       if(config == null) {
          return null;
-      } else if(type == (GenericNodeRealizer.rrClass != null?GenericNodeRealizer.rrClass:(GenericNodeRealizer.rrClass = GenericNodeRealizer.loadClass("B.l.rr")))) {
+      } else if(type == B.l.rr.class) {
          return config.rrImpl;
-      } else if(type == (GenericNodeRealizer.W9Class != null?GenericNodeRealizer.W9Class:(GenericNodeRealizer.W9Class = GenericNodeRealizer.loadClass("B.l.W9")))) {
+      } else if(type == B.l.W9.class) {
          return config.W9Impl;
-      } else if(type == (GenericNodeRealizer.rHClass != null?GenericNodeRealizer.rHClass:(GenericNodeRealizer.rHClass = GenericNodeRealizer.loadClass("B.l.rH")))) {
+      } else if(type == B.l.rH.class) {
          return config.rHImpl;
-      } else if(type == (GenericNodeRealizer.iZClass != null?GenericNodeRealizer.iZClass:(GenericNodeRealizer.iZClass = GenericNodeRealizer.loadClass("B.l.iZ")))) {
+      } else if(type == B.l.iZ.class) {
          return config.iZImpl;
-      } else if(type == (GenericNodeRealizer.iiClass != null?GenericNodeRealizer.iiClass:(GenericNodeRealizer.iiClass = GenericNodeRealizer.loadClass("B.l.ii")))) {
+      } else if(type == B.l.ii.class) {
          return config.iiImpl;
-      } else if(type == (GenericNodeRealizer.wClass != null?GenericNodeRealizer.wClass:(GenericNodeRealizer.wClass = GenericNodeRealizer.loadClass("B.l.w")))) {
+      } else if(type == B.l.w.class) {
          return config.wImpl;
-      } else if(type == (GenericNodeRealizer.H8Class != null?GenericNodeRealizer.H8Class:(GenericNodeRealizer.H8Class = GenericNodeRealizer.loadClass("B.l.H8")))) {
+      } else if(type == B.l.H8.class) {
          return config.H8Impl;
-      } else if(type == (GenericNodeRealizer.BqClass != null?GenericNodeRealizer.BqClass:(GenericNodeRealizer.BqClass = GenericNodeRealizer.loadClass("B.l.Bq")))) {
+      } else if(type == B.l.Bq.class) {
          return config.BqImpl;
-      } else if(type == (GenericNodeRealizer.sClass != null?GenericNodeRealizer.sClass:(GenericNodeRealizer.sClass = GenericNodeRealizer.loadClass("B.l.s")))) {
+      } else if(type == B.l.s.class) {
          return config.sImpl;
-      } else if(type == (GenericNodeRealizer.qdClass != null?GenericNodeRealizer.qdClass:(GenericNodeRealizer.qdClass = GenericNodeRealizer.loadClass("B.l.qd")))) {
+      } else if(type == B.l.qd.class) {
          return config.qdImpl;
-      } else if(type == (GenericNodeRealizer.aiClass != null?GenericNodeRealizer.aiClass:(GenericNodeRealizer.aiClass = GenericNodeRealizer.loadClass("B.l.ai")))) {
+      } else if(type == B.l.ai.class) {
          return config.aiImpl;
-      } else if(type == (GenericNodeRealizer.DClass != null?GenericNodeRealizer.DClass:(GenericNodeRealizer.DClass = GenericNodeRealizer.loadClass("B.l.W.D")))) {
+      } else if(type == B.l.W.D.class) {
          return config.DImpl;
-      } else if(type == (GenericNodeRealizer.rDClass != null?GenericNodeRealizer.rDClass:(GenericNodeRealizer.rDClass = GenericNodeRealizer.loadClass("B.l.rD")))) {
+      } else if(type == B.l.rD.class) {
          return config.rDImpl;
-      } else if(type == (GenericNodeRealizer.wIClass != null?GenericNodeRealizer.wIClass:(GenericNodeRealizer.wIClass = GenericNodeRealizer.loadClass("B.l.wI")))) {
+      } else if(type == B.l.wI.class) {
          return config.wIImpl;
-      } else if(type == (GenericNodeRealizer.rKClass != null?GenericNodeRealizer.rKClass:(GenericNodeRealizer.rKClass = GenericNodeRealizer.loadClass("B.l.rK")))) {
+      } else if(type == B.l.rK.class) {
          return config.rKImpl;
-      } else if(type == (GenericNodeRealizer.SClass != null?GenericNodeRealizer.SClass:(GenericNodeRealizer.SClass = GenericNodeRealizer.loadClass("B.l.S")))) {
+      } else if(type == B.l.S.class) {
          return config.SImpl;
       } else {
-         return type == (GenericNodeRealizer.qjClass != null?GenericNodeRealizer.qjClass:(GenericNodeRealizer.qjClass = GenericNodeRealizer.loadClass("B.l.qj")))?config.qjImpl:null;
+         return type == B.l.qj.class?config.qjImpl:null;
       }
    }
 
@@ -149,23 +149,23 @@ public final class RealizerRegistry {
     */
    private static RealizerConfig createConfig(String name, Map implementations) {
       RealizerConfig config = new RealizerConfig(name);
-      config.rrImpl = (rr)implementations.get(GenericNodeRealizer.rrClass != null?GenericNodeRealizer.rrClass:(GenericNodeRealizer.rrClass = GenericNodeRealizer.loadClass("B.l.rr")));
-      config.W9Impl = (W9)implementations.get(GenericNodeRealizer.W9Class != null?GenericNodeRealizer.W9Class:(GenericNodeRealizer.W9Class = GenericNodeRealizer.loadClass("B.l.W9")));
-      config.rHImpl = (rH)implementations.get(GenericNodeRealizer.rHClass != null?GenericNodeRealizer.rHClass:(GenericNodeRealizer.rHClass = GenericNodeRealizer.loadClass("B.l.rH")));
-      config.iZImpl = (iZ)implementations.get(GenericNodeRealizer.iZClass != null?GenericNodeRealizer.iZClass:(GenericNodeRealizer.iZClass = GenericNodeRealizer.loadClass("B.l.iZ")));
-      config.iiImpl = (ii)implementations.get(GenericNodeRealizer.iiClass != null?GenericNodeRealizer.iiClass:(GenericNodeRealizer.iiClass = GenericNodeRealizer.loadClass("B.l.ii")));
-      config.wImpl = (w)implementations.get(GenericNodeRealizer.wClass != null?GenericNodeRealizer.wClass:(GenericNodeRealizer.wClass = GenericNodeRealizer.loadClass("B.l.w")));
-      config.H8Impl = (H8)implementations.get(GenericNodeRealizer.H8Class != null?GenericNodeRealizer.H8Class:(GenericNodeRealizer.H8Class = GenericNodeRealizer.loadClass("B.l.H8")));
-      config.BqImpl = (Bq)implementations.get(GenericNodeRealizer.BqClass != null?GenericNodeRealizer.BqClass:(GenericNodeRealizer.BqClass = GenericNodeRealizer.loadClass("B.l.Bq")));
-      config.sImpl = (s)implementations.get(GenericNodeRealizer.sClass != null?GenericNodeRealizer.sClass:(GenericNodeRealizer.sClass = GenericNodeRealizer.loadClass("B.l.s")));
-      config.qdImpl = (qd)implementations.get(GenericNodeRealizer.qdClass != null?GenericNodeRealizer.qdClass:(GenericNodeRealizer.qdClass = GenericNodeRealizer.loadClass("B.l.qd")));
-      config.aiImpl = (ai)implementations.get(GenericNodeRealizer.aiClass != null?GenericNodeRealizer.aiClass:(GenericNodeRealizer.aiClass = GenericNodeRealizer.loadClass("B.l.ai")));
-      config.DImpl = (B.l.W.D)implementations.get(GenericNodeRealizer.DClass != null?GenericNodeRealizer.DClass:(GenericNodeRealizer.DClass = GenericNodeRealizer.loadClass("B.l.W.D")));
-      config.rDImpl = (rD)implementations.get(GenericNodeRealizer.rDClass != null?GenericNodeRealizer.rDClass:(GenericNodeRealizer.rDClass = GenericNodeRealizer.loadClass("B.l.rD")));
-      config.wIImpl = (wI)implementations.get(GenericNodeRealizer.wIClass != null?GenericNodeRealizer.wIClass:(GenericNodeRealizer.wIClass = GenericNodeRealizer.loadClass("B.l.wI")));
-      config.rKImpl = (rK)implementations.get(GenericNodeRealizer.rKClass != null?GenericNodeRealizer.rKClass:(GenericNodeRealizer.rKClass = GenericNodeRealizer.loadClass("B.l.rK")));
-      config.SImpl = (S)implementations.get(GenericNodeRealizer.SClass != null?GenericNodeRealizer.SClass:(GenericNodeRealizer.SClass = GenericNodeRealizer.loadClass("B.l.S")));
-      config.qjImpl = (qj)implementations.get(GenericNodeRealizer.qjClass != null?GenericNodeRealizer.qjClass:(GenericNodeRealizer.qjClass = GenericNodeRealizer.loadClass("B.l.qj")));
+      config.rrImpl = (rr)implementations.get(B.l.rr.class);
+      config.W9Impl = (W9)implementations.get(B.l.W9.class);
+      config.rHImpl = (rH)implementations.get(B.l.rH.class);
+      config.iZImpl = (iZ)implementations.get(B.l.iZ.class);
+      config.iiImpl = (ii)implementations.get(B.l.ii.class);
+      config.wImpl = (w)implementations.get(B.l.w.class);
+      config.H8Impl = (H8)implementations.get(B.l.H8.class);
+      config.BqImpl = (Bq)implementations.get(B.l.Bq.class);
+      config.sImpl = (s)implementations.get(B.l.s.class);
+      config.qdImpl = (qd)implementations.get(B.l.qd.class);
+      config.aiImpl = (ai)implementations.get(B.l.ai.class);
+      config.DImpl = (B.l.W.D)implementations.get(B.l.W.D.class);
+      config.rDImpl = (rD)implementations.get(B.l.rD.class);
+      config.wIImpl = (wI)implementations.get(B.l.wI.class);
+      config.rKImpl = (rK)implementations.get(B.l.rK.class);
+      config.SImpl = (S)implementations.get(B.l.S.class);
+      config.qjImpl = (qj)implementations.get(B.l.qj.class);
       return config;
    }
 

@@ -152,7 +152,6 @@ public class ShapePainter implements Drawable {
     * Bounds are recomputed, since they depend on the stroke width.
     */
    public void setStroke(Stroke stroke) {
-      Stroke previous = this.stroke;
       this.stroke = stroke;
       this.updateBounds();
    }

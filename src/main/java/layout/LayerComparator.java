@@ -22,9 +22,9 @@ class LayerComparator implements Comparator {
     this.averages = averages;
   }
 
-  public int compare(Object o, Object o1) {
-    int result = app.util.Ints.compare(columnOf((Node) o), columnOf((Node) o1));
-    return result != 0 ? result : app.util.Ints.compare(layerMap.getInt(o), layerMap.getInt(o1));
+  public int compare(Object first, Object second) {
+    int result = app.util.Ints.compare(columnOf((Node) first), columnOf((Node) second));
+    return result != 0 ? result : app.util.Ints.compare(layerMap.getInt(first), layerMap.getInt(second));
   }
 
   private int columnOf(Node node) {
